@@ -32,7 +32,7 @@ public class ApiServer {
         server.createContext("/", exchange -> {
             JsonArray resources = data.getAsJsonArray(exchange.getRequestURI().getPath().replace("/", ""));
             JsonObject body = new JsonObject();
-            int status = resources == null ? 404 : 200;
+            int status = 200;
             try {
                 Map<String, String> query = new HashMap<>();
                 String rawQuery = exchange.getRequestURI().getRawQuery();
