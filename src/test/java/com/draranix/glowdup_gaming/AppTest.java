@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Filter;
 import android.widget.TextView;
 
 import com.draranix.glowdup_gaming.activities.DetailsActivity;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -56,6 +58,13 @@ public abstract class AppTest {
         RecyclerView episodes = details.findViewById(R.id.episodes_recyclerview);
         until(() -> episodes.getChildCount() > 0);
         return details;
+    }
+
+    /** Runs the half of a filter that its worker thread runs, and publishes nothing. */
+    public static void filterOnWorker(Filter filter, String query) throws Exception {
+        Method performFiltering = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        performFiltering.setAccessible(true);
+        performFiltering.invoke(filter, query);
     }
 
     /** The text of the view with that id in the row at that adapter position. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Filterable;
 import android.widget.SearchView;
 import android.widget.TextView;
 
@@ -64,6 +65,9 @@ public class EpisodesTest extends AppTest {
     @Test
     public void searchKeepsTheEpisodesWhoseNumberHoldsIt() throws Exception {
         DetailsActivity details = openEpisodes();
+        // The list that the screen reads changes only when the results are published.
+        filterOnWorker(((Filterable) episodes(details).getAdapter()).getFilter(), "1");
+        assertEquals(10, episodes(details).getAdapter().getItemCount());
         ((SearchView) details.findViewById(R.id.search)).setQuery("1", false);
         until(() -> episodes(details).getAdapter().getItemCount() == 2);
         assertEquals("Episode 1", text(episodes(details), 0, R.id.seriesNumber));

@@ -71,6 +71,9 @@ public class HomeTest extends AppTest {
     @Test
     public void adapterFilterIgnoresCaseAndEmptyQueryGivesAllBack() throws Exception {
         Filter filter = ((Filterable) list.getAdapter()).getFilter();
+        // The list that the screen reads changes only when the results are published.
+        filterOnWorker(filter, "pINK");
+        assertEquals(5, list.getAdapter().getItemCount());
         filter.filter("pINK");
         until(() -> list.getAdapter().getItemCount() == 1);
         filter.filter("");

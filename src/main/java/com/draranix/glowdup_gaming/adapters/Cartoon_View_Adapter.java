@@ -70,13 +70,14 @@ public class Cartoon_View_Adapter extends RecyclerView.Adapter<RecyclerView.View
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
+                // Runs on a worker thread, so it leaves cartoonListFiltered to publishResults.
+                List<Cartoon> filteredList = new ArrayList<>();
                 // TextUtils.isEmpty is true for both null and "", so either one restores the full
                 // list.
                 if (TextUtils.isEmpty(charSequence)) {
-                    cartoonListFiltered = cartoonList;
+                    filteredList = cartoonList;
                 } else {
                     String charString = charSequence.toString();
-                    List<Cartoon> filteredList = new ArrayList<>();
                     for (Cartoon row : cartoonList) {
 
                         // search filter by name without case sensitivity
@@ -86,12 +87,10 @@ public class Cartoon_View_Adapter extends RecyclerView.Adapter<RecyclerView.View
                             filteredList.add(row);
                         }
                     }
-
-                    cartoonListFiltered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = cartoonListFiltered;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 

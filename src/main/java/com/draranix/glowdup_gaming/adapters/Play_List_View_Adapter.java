@@ -53,11 +53,12 @@ public class Play_List_View_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
+                // Runs on a worker thread, so it leaves itemListFiltered to publishResults.
+                List<com.draranix.glowdup_gaming.network.model.cartoon_model.Item> filteredList = new ArrayList<>();
                 if (TextUtils.isEmpty(charSequence)) {
-                    itemListFiltered = itemList;
+                    filteredList = itemList;
                 } else {
                     String charString = charSequence.toString();
-                    List<com.draranix.glowdup_gaming.network.model.cartoon_model.Item> filteredList = new ArrayList<>();
                     for (com.draranix.glowdup_gaming.network.model.cartoon_model.Item row : itemList) {
 
                         // search filter by episode number
@@ -67,12 +68,10 @@ public class Play_List_View_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
                             filteredList.add(row);
                         }
                     }
-
-                    itemListFiltered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = itemListFiltered;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 
