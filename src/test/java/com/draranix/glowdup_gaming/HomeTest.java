@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Filter;
@@ -17,6 +18,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /** J1, J2, J3, J10 on a screen tall enough for every cartoon's row. */
 @org.robolectric.annotation.Config(qualifiers = "h2000dp")
@@ -53,6 +57,17 @@ public class HomeTest extends AppTest {
             return "http://localhost/playlists/PLpink.jpg".equals(shadowOf(activity).getNextStartedActivity()
                     .getStringExtra(activity.getString(R.string.playlistThumb)));
         });
+        // On a new screen, a search puts Woody Woodpecker in Pink Panther's row before its thumbnail comes.
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        launch();
+        ((SearchView) activity.findViewById(R.id.search)).setQuery("o", false);
+        until(() -> list.getChildCount() == 3);
+        io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(2).performClick();
+        assertEquals("http://localhost/covers/woody.jpg", shadowOf(activity).getNextStartedActivity()
+                .getStringExtra(activity.getString(R.string.playlistThumb)));
     }
 
     @Test

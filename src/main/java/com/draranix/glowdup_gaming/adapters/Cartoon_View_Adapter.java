@@ -146,7 +146,7 @@ public class Cartoon_View_Adapter extends RecyclerView.Adapter<RecyclerView.View
                                                 // Storing the URL in the model means later binds
                                                 // skip the fetch, and the click extras carry this
                                                 // image.
-                                                cartoonListFiltered.get(position).setImgUrl(imgUrl);
+                                                cartoon.setImgUrl(imgUrl);
                                                 RequestOptions options = new RequestOptions();
                                                 // The logo is shown while the image loads and again
                                                 // if loading fails.
