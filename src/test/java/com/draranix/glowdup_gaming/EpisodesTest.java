@@ -93,7 +93,7 @@ public class EpisodesTest extends AppTest {
             assertTrue(dialog.findViewById(R.id.txt1).getAlpha() < 1);
             io.triggerActions();
             until(() -> !dialog.isShowing());
-            assertEquals(server.endsWith(":1/") ? 0 : 2, episodes(details).getAdapter().getItemCount());
+            assertEquals(server.endsWith(":1/") ? 0 : 3, episodes(details).getAdapter().getItemCount());
         }
     }
 }

@@ -35,6 +35,16 @@ public class VideoTest extends AppTest {
         assertEquals(2, comments.getAdapter().getItemCount());
         assertEquals("Ann", text(comments, 0, R.id.authorName));
         assertEquals("Classic!", text(comments, 0, R.id.commentTxt));
+
+        // A private video has no thumbnails, and opens all the same.
+        Intent popeye = new Intent(video, DetailsActivity.class).putExtra(video.getString(R.string.playlistid_intent), "PLpop");
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, popeye).setup().get();
+        RecyclerView episodes = details.findViewById(R.id.episodes_recyclerview);
+        until(() -> episodes.getAdapter().getItemCount() == 3);
+        episodes.scrollToPosition(2);
+        until(() -> episodes.findViewHolderForAdapterPosition(2) != null);
+        episodes.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("pop2", shadowOf(details).getNextStartedActivity().getStringExtra("video_id"));
     }
 
     @Test

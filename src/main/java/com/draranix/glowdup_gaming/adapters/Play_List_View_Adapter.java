@@ -111,7 +111,9 @@ public class Play_List_View_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(context, VideoDetailsActivity.class);
-                i.putExtra("video_thumb", item.getSnippet().getThumbnails().getHigh().getUrl());
+                // Without thumbnails (a private or deleted video) the extra is null, as in the bind
+                // step.
+                i.putExtra("video_thumb", item.getSnippet().getThumbnails() == null ? null : item.getSnippet().getThumbnails().getHigh().getUrl());
                 // Passes the displayed "Episode N" text as a CharSequence, not the video's own
                 // title.
                 i.putExtra("video_title", ((Item) holder).Name_View.getText());
