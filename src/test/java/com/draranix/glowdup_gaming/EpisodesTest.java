@@ -94,6 +94,12 @@ public class EpisodesTest extends AppTest {
             io.triggerActions();
             until(() -> !dialog.isShowing());
             assertEquals(server.endsWith(":1/") ? 0 : 3, episodes(details).getAdapter().getItemCount());
+            // Once dismissed, the dots stand still for a whole round.
+            float alpha = dialog.findViewById(R.id.txt1).getAlpha();
+            for (int i = 0; i < 105; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                assertEquals(alpha, dialog.findViewById(R.id.txt1).getAlpha(), 0);
+            }
         }
     }
 }

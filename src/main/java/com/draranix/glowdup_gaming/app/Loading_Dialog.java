@@ -65,6 +65,18 @@ public class Loading_Dialog extends Dialog implements Animator.AnimatorListener 
 
     }
 
+    // Dismissing ends the loop, so the dots stop and no longer hold the dialog. Each load shows a
+    // new dialog.
+    @Override
+    protected void onStop() {
+        super.onStop();
+        anim4.removeListener(this);
+        anim1.cancel();
+        anim2.cancel();
+        anim3.cancel();
+        anim4.cancel();
+    }
+
     @Override
     public void onAnimationStart(Animator animation) {
 
