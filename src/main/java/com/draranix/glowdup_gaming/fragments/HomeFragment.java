@@ -88,7 +88,7 @@ public class HomeFragment extends Fragment {
 
                    @Override
                    public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                       Log.e(TAG, "onCancelled: " + databaseError);
                    }
                });
     }
