@@ -77,7 +77,7 @@ public class DetailsActivity extends Activity {
         apiService = ApiClient.getClient(this).create(ApiService.class);
         Loading_Dialog dialog = new Loading_Dialog(this, getString(R.string.loading));
         dialog.show();
-        fetch(apiService.fetchPlaylistData("snippet", playlistId, PAGE_SIZE, MainActivity.Get_Api()), dialog);
+        fetch(apiService.fetchPlaylistData("snippet", playlistId, PAGE_SIZE, MainActivity.getApiKey()), dialog);
     }
 
     /**
@@ -87,7 +87,7 @@ public class DetailsActivity extends Activity {
         if (loading || nextPageToken == null) {
             return;
         }
-        fetch(apiService.fetchNewVideosData("snippet", playlistId, PAGE_SIZE, MainActivity.Get_Api(), nextPageToken), null);
+        fetch(apiService.fetchNewVideosData("snippet", playlistId, PAGE_SIZE, MainActivity.getApiKey(), nextPageToken), null);
     }
 
     private void fetch(Single<BaseResponse> page, final Loading_Dialog dialog) {

@@ -27,7 +27,7 @@ public class MainActivity extends FragmentActivity {
     private static InterstitialAd interstitialAd;
     private HomeFragment homeFragment;
 
-    public static String Get_Api() {
+    public static String getApiKey() {
         return API_KEY;
     }
 

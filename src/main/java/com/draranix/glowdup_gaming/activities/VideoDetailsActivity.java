@@ -67,7 +67,7 @@ public class VideoDetailsActivity extends Activity {
         recyclerView.setAdapter(mAdapter);
 
         disposable.add(ApiClient.getClient(this).create(ApiService.class)
-                .fetchVideoComments("snippet", favorite.getVideoId(), COMMENTS_COUNT, MainActivity.Get_Api())
+                .fetchVideoComments("snippet", favorite.getVideoId(), COMMENTS_COUNT, MainActivity.getApiKey())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<CommentsBaseResponse>() {

@@ -131,7 +131,7 @@ public class Cartoon_View_Adapter extends RecyclerView.Adapter<RecyclerView.View
                 // The request runs on the io scheduler and delivers on the main thread, because
                 // the result touches views. It is held in the composite disposable.
                 disposable.add(
-                        apiService.fetchPlaylistInfo("snippet", cartoon.getPlaylistID(), MainActivity.Get_Api())
+                        apiService.fetchPlaylistInfo("snippet", cartoon.getPlaylistID(), MainActivity.getApiKey())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeWith(new DisposableSingleObserver<PlaylistInfoResponse>() {
