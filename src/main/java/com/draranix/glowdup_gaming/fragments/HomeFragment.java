@@ -75,9 +75,9 @@ public class HomeFragment extends Fragment {
                            // Each child must have name, playlistID and imgUrl, or getValue() is
                            // null and toString() throws.
                            String name = snap.child("name").getValue().toString();
-                           String plylistID = snap.child("playlistID").getValue().toString();
+                           String playlistID = snap.child("playlistID").getValue().toString();
                            String imgUrl = snap.child("imgUrl").getValue().toString();
-                           Cartoon cartoon = new Cartoon(name,plylistID,imgUrl);
+                           Cartoon cartoon = new Cartoon(name,playlistID,imgUrl);
                            Log.d("cartoondata",cartoon.getName());
                            Cartoon_List.add(cartoon);
 
