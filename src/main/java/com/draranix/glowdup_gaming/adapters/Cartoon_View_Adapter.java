@@ -42,7 +42,7 @@ public class Cartoon_View_Adapter extends RecyclerView.Adapter<RecyclerView.View
 
     private final String TAG = Cartoon_View_Adapter.class.getSimpleName();
 
-    private java.util.List<Cartoon> cartoonList;
+    private List<Cartoon> cartoonList;
     private List<Cartoon> cartoonListFiltered;
     private Context context;
 

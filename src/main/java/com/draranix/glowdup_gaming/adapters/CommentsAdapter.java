@@ -24,8 +24,7 @@ import java.util.List;
  */
 public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.MyViewHolder> {
 
-    private
-    final String TAG = CommentsAdapter.class.getSimpleName();
+    private final String TAG = CommentsAdapter.class.getSimpleName();
     private List<Item> itemList;
     private Context context;
 

@@ -25,8 +25,7 @@ import java.util.List;
  */
 public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.MyViewHolder> {
 
-    private
-    final String TAG = FavoritesAdapter.class.getSimpleName();
+    private final String TAG = FavoritesAdapter.class.getSimpleName();
     private List<Favorite> favoriteList;
     private Context context;
 
