@@ -24,7 +24,7 @@ import io.reactivex.schedulers.TestScheduler;
 
 import java.time.Duration;
 
-/** J4, J5, J6, J9. */
+/** A cartoon's episodes: paging, search and the loading dialog. */
 public class EpisodesTest extends AppTest {
 
     private static RecyclerView episodes(DetailsActivity details) {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** J1, J2, J3, J10 on a screen tall enough for every cartoon's row. */
+/** The cartoon list, its search and its ads, on a screen tall enough for every row. */
 @org.robolectric.annotation.Config(qualifiers = "h2000dp")
 public class HomeTest extends AppTest {
     private MainActivity activity;

@@ -16,7 +16,7 @@ import com.draranix.glowdup_gaming.activities.VideoDetailsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J7, J8. */
+/** One episode's details and comments, and the favorites. */
 public class VideoTest extends AppTest {
 
     private static VideoDetailsActivity openFirstEpisode() throws Exception {
